@@ -35,7 +35,7 @@ public class ArrayTag extends AbstractValueTag {
         // type must itself be an array class such as String[]; the new array holds its component
         // type, not type.
         if(Eval.isArrayClass(type) == false) {
-            throw new GinkgoException("no Array class. " + type.getClass());
+            throw new GinkgoException("no Array class. " + type);
         }
 
         // Array生成
@@ -51,7 +51,7 @@ public class ArrayTag extends AbstractValueTag {
             }
             return array;
         } catch(IllegalArgumentException e) {
-            throw new GinkgoException("Illegal Array element type. " + type.getClass() + ", " + elements.get(i), e);
+            throw new GinkgoException("Illegal Array element type. " + type + ", " + elements.get(i), e);
         }
     }
 

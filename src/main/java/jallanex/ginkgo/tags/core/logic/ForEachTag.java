@@ -64,7 +64,8 @@ public class ForEachTag extends AbstractLogicTag {
         // index 2, 3, 4 with count 0, 1, 2.
         index = begin;
         count = 0;
-        return 0;
+        // The first pass's variables are set before its reading; with no pass the body is skipped.
+        return doEvalBody() == 2 ? 0 : 1;
     }
 
     /** evalBody. */
