@@ -32,8 +32,7 @@ public class ArgumentDescTag extends AbstractValueTag {
         // and anything else to its runtime class.
         if (argumentType == null) {
             if (argumentValue == null) {
-                // The Object class is loaded lazily and cached in the static field.
-                argumentType = (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+                argumentType = Object.class;
             } else if (argumentValue instanceof ObjectCreationProxy) {
                 argumentType = ((ObjectCreationProxy)argumentValue).getInstanceType();
             } else {
@@ -63,16 +62,4 @@ public class ArgumentDescTag extends AbstractValueTag {
             throw new GinkgoException("element size is one.");
         }
     }
-    static Class objectClass;
-
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            final NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-
 }

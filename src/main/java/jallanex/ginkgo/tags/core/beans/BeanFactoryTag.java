@@ -18,10 +18,9 @@ public class BeanFactoryTag extends AbstractValueTag {
     public static final String PROTOTYPE = "prototype";
     private String instance = SINGLETON;
     /**
-     * Defaults to Object until setClazz is called. The Class is cached in a static field on first
-     * use.
+     * Defaults to Object until setClazz is called.
      */
-    private Class clazz = (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+    private Class clazz = Object.class;
     private ClassDesc classDesc = new ClassDesc();
     private LinkedList initMethods = new LinkedList();
 
@@ -95,19 +94,4 @@ public class BeanFactoryTag extends AbstractValueTag {
             classDesc.setFactory(arg);
         }
     }
-    static Class objectClass;
-
-    /**
-     * A missing class surfaces as NoClassDefFoundError, with the lookup failure as its cause.
-     */
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            final NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-
 }

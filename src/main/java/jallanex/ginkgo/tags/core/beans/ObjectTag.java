@@ -12,9 +12,9 @@ import jallanex.ginkgo.tags.AbstractValueTag;
 public class ObjectTag extends AbstractValueTag {
 
     /**
-     * Defaults to Object until setClazz is called. The Class is cached in a static field.
+     * Defaults to Object until setClazz is called.
      */
-    private Class clazz = (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+    private Class clazz = Object.class;
     private ClassDesc classDesc = new ClassDesc();
     private LinkedList initMethods = new LinkedList();
 
@@ -63,16 +63,4 @@ public class ObjectTag extends AbstractValueTag {
             classDesc.setFactory(arg);
         }
     }
-    static Class objectClass;
-
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            final NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-
 }

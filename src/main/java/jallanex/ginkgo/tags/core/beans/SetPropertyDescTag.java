@@ -41,7 +41,7 @@ public class SetPropertyDescTag extends AbstractValueTag {
         Class argumentType = this.type;
         if (argumentType == null) {
             if (argumentValue == null) {
-                argumentType = (objectClass == null) ? (objectClass = loadClass("java.lang.Object")) : objectClass;
+                argumentType = Object.class;
             } else if (argumentValue instanceof ObjectCreationProxy) {
                 argumentType = ((ObjectCreationProxy)argumentValue).getInstanceType();
             } else {
@@ -75,16 +75,4 @@ public class SetPropertyDescTag extends AbstractValueTag {
             throw new GinkgoException("element size is one.");
         }
     }
-    static Class objectClass;
-
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            final NoClassDefFoundError error = new NoClassDefFoundError();
-            error.initCause(e);
-            throw error;
-        }
-    }
-
 }

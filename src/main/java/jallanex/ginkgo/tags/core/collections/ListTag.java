@@ -1,5 +1,6 @@
 package jallanex.ginkgo.tags.core.collections;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -22,7 +23,7 @@ import jallanex.ginkgo.tags.AbstractValueTag;
 public class ListTag extends AbstractValueTag {
 
     /** List class. デフォルトはjava.util.ArrayList */
-    private Class type = classForName("java.util.ArrayList");
+    private Class type = ArrayList.class;
 
     /** element list. */
     private final List elements = new LinkedList();
@@ -64,17 +65,5 @@ public class ListTag extends AbstractValueTag {
     /** add value. */
     public void addElementTransferValue(Object value) {
         elements.add(value);
-    }
-
-   /**
-    * Field initializers cannot throw the checked ClassNotFoundException, so this turns it into an
-    * error.
-    */
-   static Class classForName(final String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-        }
     }
 }

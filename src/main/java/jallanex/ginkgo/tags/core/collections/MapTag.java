@@ -2,6 +2,7 @@ package jallanex.ginkgo.tags.core.collections;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,7 @@ import jallanex.ginkgo.tags.AbstractValueTag;
 public class MapTag extends AbstractValueTag {
 
     /** Map class. デフォルトはjava.util.LinkedHashMap */
-    private Class type = classForName("java.util.LinkedHashMap");
+    private Class type = LinkedHashMap.class;
 
     /** element list. */
     private final List elements = new LinkedList();
@@ -69,17 +70,5 @@ public class MapTag extends AbstractValueTag {
     /** add value. */
     public void addElementTransferValue(Map value) {
         elements.add(value);
-    }
-
-   /**
-    * Field initializers cannot throw the checked ClassNotFoundException, so this turns it into an
-    * error.
-    */
-   static Class classForName(final String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-        }
     }
 }

@@ -1,6 +1,7 @@
 package jallanex.ginkgo.tags.core.collections;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -23,7 +24,7 @@ import jallanex.ginkgo.tags.AbstractValueTag;
 public class SetTag extends AbstractValueTag {
 
     /** Set class. デフォルトはjava.util.LinkedHashSet */
-    private Class type = classForName("java.util.LinkedHashSet");
+    private Class type = LinkedHashSet.class;
 
     /** element list. */
     private final List elements = new LinkedList();
@@ -65,17 +66,5 @@ public class SetTag extends AbstractValueTag {
     /** add value. */
     public void addElementTransferValue(Object value) {
         elements.add(value);
-    }
-
-   /**
-    * Field initializers cannot throw the checked ClassNotFoundException, so this turns it into an
-    * error.
-    */
-   static Class classForName(final String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(localClassNotFoundException);
-        }
     }
 }
